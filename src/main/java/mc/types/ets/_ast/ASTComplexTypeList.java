@@ -1,0 +1,21 @@
+package mc.types.ets._ast;
+
+import mc.ast.ASTList;
+
+/**
+ * List of ASTComplexType nodes.
+ */
+public class ASTComplexTypeList extends ASTList<ASTComplexType> {
+
+  public ASTComplexTypeList() {
+    super();
+  }
+
+  public ASTComplexTypeList(boolean strictlyOrdered) {
+    super(strictlyOrdered);
+  }
+
+  public ASTComplexTypeList deepClone() {
+    return deepClone(new ASTComplexTypeList(strictlyOrdered));
+  }
+}
