@@ -150,9 +150,14 @@ public abstract class IncrementationHelper {
     } else {
       classPath = new HashMap<>();
     }
-    // Every loader in the parent chain must be a URLClassLoader; any other loader makes this cast
-    // throw ClassCastException.
-    URL[] urls = ((URLClassLoader) loader).getURLs();
+    // Only a URLClassLoader lists its URLs. The application loader of Java 9 and later is none;
+    // its entries are those of java.class.path.
+    URL[] urls = loader instanceof URLClassLoader ? ((URLClassLoader) loader).getURLs() : new URL[0];
+    if (loader == ClassLoader.getSystemClassLoader()) {
+      for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) {
+        hashPathEntries(classPath, new File(entry));
+      }
+    }
     for (URL url : urls) {
       try {
         // File(URI) accepts only "file" URIs and throws IllegalArgumentException for anything

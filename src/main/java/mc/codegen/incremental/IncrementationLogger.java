@@ -272,11 +272,12 @@ public class IncrementationLogger extends GenLoggerDefaultClient {
         .toString(),
         ErrorCodeIncrementationAnalyzer.MODEL_START);
 
-    // This also counts models reached through logModelLoad.
-    countModels++;
-
     GenerationModel element = new GenerationModel(filename);
     stepIn(element);
+
+    // Counted after stepIn, whose initialization of a new run resets the counters. This also
+    // counts models reached through logModelLoad.
+    countModels++;
   }
 
   @Override
@@ -287,11 +288,11 @@ public class IncrementationLogger extends GenLoggerDefaultClient {
         .toString(),
         ErrorCodeIncrementationAnalyzer.TEMPLATE_START);
 
-    countTemplates++;
-
     String path = IncrementationHelper.normalizePath(templatename, ".ftl");
     GenerationTemplateCall element = new GenerationTemplateCall(new GenerationTemplateFile(path));
     stepIn(element);
+
+    countTemplates++;
   }
 
   /**

@@ -1,0 +1,16 @@
+package mc;
+
+import java.util.logging.Logger;
+
+/**
+ * Global settings of model processing and code generation.
+ */
+public class MCG {
+
+  /** The default output directory of generated files; a tool may set it. */
+  public static String OUTPUT_DIR = "gen";
+
+  public static Logger getLogger() {
+    return Logger.getLogger("mc");
+  }
+}

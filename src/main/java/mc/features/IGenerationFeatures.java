@@ -1,0 +1,7 @@
+package mc.features;
+
+/**
+ * Optional features of a generation run.
+ */
+public interface IGenerationFeatures {
+}
