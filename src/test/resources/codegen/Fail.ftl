@@ -1,0 +1,1 @@
+before ${op.fail("stop in Fail")} after

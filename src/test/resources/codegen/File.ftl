@@ -1,0 +1,1 @@
+class ${ast.name} { /* ${ast.qualifiedType?size} bounds, ${op.getValue("kind")!"no kind"} */ }

@@ -1,0 +1,1 @@
+Main for ${ast.name}: ${op.callTemplate("codegen.File", "p.q." + ast.name, ast)}${op.includeTemplates("Part", ast)}

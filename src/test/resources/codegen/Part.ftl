@@ -1,0 +1,1 @@
+<#list ast.qualifiedType as t>[${t.qualifiedNameWithAdaptorChain.qualifiedName.parts?join(".")}]</#list>${op.setValue("kind", "part")}
