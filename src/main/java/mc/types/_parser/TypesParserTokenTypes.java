@@ -27,6 +27,7 @@ public interface TypesParserTokenTypes {
 	int Num_Float = 20;
 	int Num_Double = 21;
 	int Name = 22;
+	int POINT = 23;
 	int LITERAL_void = 24;
 	int LITERAL_boolean = 25;
 	int LITERAL_byte = 26;
