@@ -73,7 +73,7 @@ public class TypesParserTest {
 
   /** Parses all of text with a concrete parser made by create. */
   @SuppressWarnings("unchecked")
-  private static <N> N parse(Function<Reader, ? extends MCConcreteParser> create, String text) throws Exception {
+  private static <N> N parse(Function<Reader, MCConcreteParser> create, String text) throws Exception {
     MCConcreteParser parser = create.apply(new StringReader(text));
     parser.setParserTarget(MCConcreteParser.Parser.EOF);
     return (N) parser.parse();
