@@ -24,6 +24,7 @@ import mc.ast.Comment;
 import mc.ast.MCAssociation;
 import mc.grammar.MCConcreteParser;
 import mc.types._parser.TypesReturnTypeMCConcreteParser;
+import mc.types._parser.TypesSignedDoubleLiteralMCConcreteParser;
 import mc.types._tool.TypesBaseVisitor;
 
 public class TypesAstTest {
@@ -35,6 +36,10 @@ public class TypesAstTest {
         TypesReturnTypeMCConcreteParser.createSimpleParser(new StringReader(returnType));
     parser.setParserTarget(MCConcreteParser.Parser.EOF);
     return parser.parse();
+  }
+
+  private static ASTNode signedDouble(String literal) throws Exception {
+    return TypesSignedDoubleLiteralMCConcreteParser.createSimpleParser(new StringReader(literal)).parse();
   }
 
   /** The nodes of the tree in the order traverse visits them. */
@@ -133,6 +138,10 @@ public class TypesAstTest {
     assertFalse(parse("Map<K, V>").deepEquals(parse("Map<V, K>")));
     assertTrue(parse("void").deepEquals(parse("void")));
     assertTrue(TypesNodeFactory.createASTComplexType().deepEquals(TypesNodeFactory.createASTComplexType()));
+
+    ASTNode minus = signedDouble("-2.5");
+    assertTrue(minus.deepClone().deepEqualsWithComments(minus));
+    assertFalse(minus.deepEquals(signedDouble("2.5")));
   }
 
   @Test
