@@ -438,7 +438,14 @@ public class IncrementationLogger extends GenLoggerDefaultClient {
     if (skipTo != null) {
       return;
     }
+    compare(element);
+  }
 
+  /**
+   * Compares the new element with the next stored one, skipping stored siblings missing in the
+   * current run.
+   */
+  private void compare(GenerationElement element) {
     /*
      * If the next stored element is similar to the new one, there was no relevant change within
      * the generation process, so the generated output is similar to the one, generated in the stored run.
@@ -493,8 +500,8 @@ public class IncrementationLogger extends GenLoggerDefaultClient {
         IncrementationHelper.cleanup(s);
         oldStack.subList(oldStack.indexOf(s), oldStack.lastIndexOf(s) + 1).clear();
       }
-      // This consumes the opening entry of the matched sibling, which now heads the stack.
-      this.oldElement = this.oldStack.remove(0);
+      // The matched sibling now heads the stack and is compared like an expected element.
+      compare(element);
     }
   }
 
