@@ -6,6 +6,7 @@ import com.google.common.io.Files;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.URI;
 import java.net.URISyntaxException;
 import java.net.URL;
 import java.net.URLClassLoader;
@@ -56,9 +57,9 @@ public abstract class IncrementationHelper {
   public static void cleanup(final GenerationElement rootElement) {
     List<GenerationElement> outputElements = findGenerationElements(GenerationOutput.class, rootElement);
     for (GenerationElement output : outputElements) {
-      // Only the path part of the output URL is used; outputs whose file is already gone are
-      // skipped.
-      File file = new File(output.getFile().getURL().getPath());
+      // The output URL is turned back into its file, so escaped characters such as spaces are
+      // decoded; outputs whose file is already gone are skipped.
+      File file = new File(URI.create(output.getFile().getURL().toString()));
       if (file.exists()) {
         file.delete();
       }

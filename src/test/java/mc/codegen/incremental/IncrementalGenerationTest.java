@@ -73,7 +73,8 @@ public class IncrementalGenerationTest {
     savedOutputDir = MCG.OUTPUT_DIR;
     models = tmp.newFolder("models");
     templates = tmp.newFolder("templates");
-    out = new File(tmp.getRoot(), "out");
+    // a space in the output directory, as in many users' paths
+    out = new File(tmp.getRoot(), "gen out");
     write(models, "m/Foo.ci", "<Foo : a.b(X), c(Y)>");
     write(models, "m/Bar.ci", "<Bar : d(Z)>");
     write(templates, "a/Main.ftl", "${op.callTemplate(\"a.\" + ast.name, \"p.q.\" + ast.name, ast)}");
