@@ -27,9 +27,7 @@ import mc.GenerationTool;
 import mc.MCG;
 import mc.ProblemReport;
 import mc.StandardErrorDelegator;
-import mc.codegen.TemplateOperator;
-import mc.codegen.logging.GenLogger;
-import mc.codegen.logging.GenLoggerClient;
+import mc.codegen.logging.GenLoggerSnapshot;
 import mc.types.ets._parser.CommonInterfaceTypeParameterMCConcreteParser;
 
 /**
@@ -39,35 +37,17 @@ import mc.types.ets._parser.CommonInterfaceTypeParameterMCConcreteParser;
  */
 public class IncrementalGenerationTest {
 
-  /** Reaches the static state of GenLogger, so that a test can leave it as it found it. */
-  static class LoggerState extends GenLogger {
-    final List<GenLoggerClient> savedClients = new ArrayList<>(clients);
-    final boolean savedRunStarted = runStarted;
-    final TemplateOperator savedOp = currentOp;
-
-    static void unregister(GenLoggerClient client) {
-      clients.remove(client);
-    }
-
-    void restore() {
-      clients.clear();
-      clients.addAll(savedClients);
-      runStarted = savedRunStarted;
-      currentOp = savedOp;
-    }
-  }
-
   @Rule
   public TemporaryFolder tmp = new TemporaryFolder();
 
-  private LoggerState loggerState;
+  private GenLoggerSnapshot loggerState;
   private IncrementationLogger savedLogger;
   private String savedOutputDir;
   private File models, templates, out;
 
   @Before
   public void setUp() throws IOException {
-    loggerState = new LoggerState();
+    loggerState = new GenLoggerSnapshot();
     savedLogger = IncrementationAnalyzer.logger;
     IncrementationAnalyzer.logger = null;
     savedOutputDir = MCG.OUTPUT_DIR;
@@ -119,7 +99,7 @@ public class IncrementalGenerationTest {
     }
     finally {
       thread.setContextClassLoader(saved);
-      LoggerState.unregister(IncrementationAnalyzer.logger);
+      GenLoggerSnapshot.unregister(IncrementationAnalyzer.logger);
       IncrementationAnalyzer.logger = null;
     }
     return ((StandardErrorDelegator) tool.getErrorDelegator()).getProblemReports();
