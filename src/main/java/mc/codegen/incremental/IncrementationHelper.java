@@ -95,7 +95,7 @@ public abstract class IncrementationHelper {
    * E.g. normalizePath("my.cool.Examples", ".txt") ->
    * "my/cool/Examples.txt" E.g. normalizePath("my.cool.Examples", null) ->
    * "my/cool/Examples" E.g. normalizePath("my.cool", ".txt") ->
-   * "my/cool.txt"
+   * "my/cool.txt" E.g. normalizePath("Examples", ".txt") -> "Examples.txt"
    * 
    * @param qualifiedName Fully qualified name.
    * @param extension for method name or file name; if it does not start with a
@@ -106,7 +106,7 @@ public abstract class IncrementationHelper {
   public static String normalizePath(final String qualifiedName, final String extension) {
     String normalized = NameHelper.getPackagePath(qualifiedName);
 
-    normalized += "/" + NameHelper.getSimplenameFromComplexname(qualifiedName);
+    normalized += (normalized.isEmpty() ? "" : "/") + NameHelper.getSimplenameFromComplexname(qualifiedName);
     if (extension != null) {
       // "txt" and ".txt" give the same result, e.g. "a.B" becomes "a/B.txt" in both cases.
       if (!extension.startsWith(".")) {

@@ -32,8 +32,8 @@ import mc.types.ets._parser.CommonInterfaceTypeParameterMCConcreteParser;
 
 /**
  * Incremental generation as a caller sees it: runs of a GenerationTool with "-incremental" over the
- * models m.Foo and m.Bar; each model's main template writes one file, p/q/Foo.java or p/q/Bar.java,
- * through a template of its own (a.Foo or a.Bar).
+ * models m.Foo and m.Bar; the main template Main, in no package, writes one file for each model,
+ * p/q/Foo.java or p/q/Bar.java, through a template of the model's own (a.Foo or a.Bar).
  */
 public class IncrementalGenerationTest {
 
@@ -57,7 +57,7 @@ public class IncrementalGenerationTest {
     out = new File(tmp.getRoot(), "gen out");
     write(models, "m/Foo.ci", "<Foo : a.b(X), c(Y)>");
     write(models, "m/Bar.ci", "<Bar : d(Z)>");
-    write(templates, "a/Main.ftl", "${op.callTemplate(\"a.\" + ast.name, \"p.q.\" + ast.name, ast)}");
+    write(templates, "Main.ftl", "${op.callTemplate(\"a.\" + ast.name, \"p.q.\" + ast.name, ast)}");
     write(templates, "a/Foo.ftl", "class ${ast.name} { /* ${ast.qualifiedType?size} bounds */ }");
     write(templates, "a/Bar.ftl", "class ${ast.name} { /* ${ast.qualifiedType?size} bounds */ }");
   }
@@ -95,7 +95,7 @@ public class IncrementalGenerationTest {
     ClassLoader saved = thread.getContextClassLoader();
     thread.setContextClassLoader(new URLClassLoader(new URL[] { templates.toURI().toURL() }, getClass().getClassLoader()));
     try {
-      tool.generate("a.Main", modelNames);
+      tool.generate("Main", modelNames);
     }
     finally {
       thread.setContextClassLoader(saved);
@@ -146,7 +146,7 @@ public class IncrementalGenerationTest {
     assertEquals(Set.of("Bar"), skipped(run("m.Foo", "m.Bar")));
     assertEquals("class Foo { /* 1 bounds */ }", read("Foo"));
 
-    write(templates, "a/Main.ftl", "${op.callTemplate(\"a.\" + ast.name, \"p.q.\" + ast.name, ast)}\n");
+    write(templates, "Main.ftl", "${op.callTemplate(\"a.\" + ast.name, \"p.q.\" + ast.name, ast)}\n");
     assertEquals(Set.of(), skipped(run("m.Foo", "m.Bar")));
   }
 
