@@ -165,6 +165,18 @@ public class IncrementalGenerationTest {
   }
 
   @Test
+  public void aChangeToTheTargetPathGeneratesEveryFileAgain() throws Exception {
+    File classes = tmp.newFolder("classes");
+    write(classes, "X.class", "1");
+    String[] options = { "-incremental", "-targetpath", classes.getPath() };
+    run(options, "m.Foo", "m.Bar");
+
+    write(classes, "X.class", "2");
+    assertEquals(Set.of(), skipped(run(options, "m.Foo", "m.Bar")));
+    assertEquals("class Foo { /* 2 bounds */ }", read("Foo"));
+  }
+
+  @Test
   public void debugWritesTheRunAsTextAndLogsTheNamedCodes() throws Exception {
     List<String> logged = new ArrayList<>();
     Handler handler = new Handler() {
