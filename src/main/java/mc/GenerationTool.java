@@ -58,11 +58,11 @@ public class GenerationTool {
       for (String model : models) {
         DSLRoot<?> root = modelInfrastructureProvider.getModelloader().load(model);
         root.setErrorDelegator(errorDelegator);
-        GenLogger.logModelStart(root.getName(), root.getFilename());
+        GenLogger.logModelStart(model, root.getFilename());
         TemplateOperator op = TemplateOperatorFactory.create(root);
         op.setClassLoader(Thread.currentThread().getContextClassLoader());
         op.callTemplate(mainTemplate, root.getAst());
-        GenLogger.logModelEnd(root.getName(), root.getFilename());
+        GenLogger.logModelEnd(model, root.getFilename());
       }
     }
     finally {
