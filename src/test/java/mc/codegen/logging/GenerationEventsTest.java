@@ -29,7 +29,8 @@ import mc.codegen.logging.dotgraph.DotGraphLogger.FilterType;
 import mc.types.ets._parser.CommonInterfaceTypeParameterMCConcreteParser;
 
 /**
- * The events of a generation run of the model m.Foo, as registered clients receive them.
+ * The events of generation runs over the models m.Foo and n.Foo (of one simple name), as registered
+ * clients receive them.
  */
 public class GenerationEventsTest {
 
