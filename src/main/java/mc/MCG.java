@@ -10,7 +10,10 @@ public class MCG {
   /** The default output directory of generated files; a tool may set it. */
   public static String OUTPUT_DIR = "gen";
 
+  /** held here, since the logging framework keeps only weak references to its loggers */
+  private static final Logger logger = Logger.getLogger("mc");
+
   public static Logger getLogger() {
-    return Logger.getLogger("mc");
+    return logger;
   }
 }

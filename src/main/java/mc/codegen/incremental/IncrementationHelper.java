@@ -6,7 +6,6 @@ import com.google.common.io.Files;
 
 import java.io.File;
 import java.io.IOException;
-import java.net.URI;
 import java.net.URISyntaxException;
 import java.net.URL;
 import java.net.URLClassLoader;
@@ -57,9 +56,9 @@ public abstract class IncrementationHelper {
   public static void cleanup(final GenerationElement rootElement) {
     List<GenerationElement> outputElements = findGenerationElements(GenerationOutput.class, rootElement);
     for (GenerationElement output : outputElements) {
-      // The output URL is turned back into its file, so escaped characters such as spaces are
-      // decoded; outputs whose file is already gone are skipped.
-      File file = new File(URI.create(output.getFile().getURL().toString()));
+      // Only the path part of the output URL is used; outputs whose file is already gone are
+      // skipped.
+      File file = new File(output.getFile().getURL().getPath());
       if (file.exists()) {
         file.delete();
       }
@@ -95,7 +94,7 @@ public abstract class IncrementationHelper {
    * E.g. normalizePath("my.cool.Examples", ".txt") ->
    * "my/cool/Examples.txt" E.g. normalizePath("my.cool.Examples", null) ->
    * "my/cool/Examples" E.g. normalizePath("my.cool", ".txt") ->
-   * "my/cool.txt" E.g. normalizePath("Examples", ".txt") -> "Examples.txt"
+   * "my/cool.txt"
    * 
    * @param qualifiedName Fully qualified name.
    * @param extension for method name or file name; if it does not start with a
@@ -106,7 +105,7 @@ public abstract class IncrementationHelper {
   public static String normalizePath(final String qualifiedName, final String extension) {
     String normalized = NameHelper.getPackagePath(qualifiedName);
 
-    normalized += (normalized.isEmpty() ? "" : "/") + NameHelper.getSimplenameFromComplexname(qualifiedName);
+    normalized += "/" + NameHelper.getSimplenameFromComplexname(qualifiedName);
     if (extension != null) {
       // "txt" and ".txt" give the same result, e.g. "a.B" becomes "a/B.txt" in both cases.
       if (!extension.startsWith(".")) {

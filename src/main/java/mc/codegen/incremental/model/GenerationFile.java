@@ -27,11 +27,12 @@ public class GenerationFile implements Serializable {
   }
 
   /**
-   * The file at the path, relative paths taken from the working directory.
+   * The file at the path, relative paths taken from the working directory. The URL's path is the
+   * file's path as it is, not escaped.
    */
   public URL getURL() {
     try {
-      return new File(path).getAbsoluteFile().toURI().toURL();
+      return new URL("file", "", new File(path).getAbsolutePath());
     }
     catch (MalformedURLException e) {
       throw new IllegalStateException(e);

@@ -15,10 +15,11 @@ public class GenerationTemplateFile extends GenerationFile {
   }
 
   /**
-   * The template resource, or null when the class loader has none.
+   * The template resource, or null when the class loader has none. The path of a template in no
+   * package starts with "/", which a resource name does not.
    */
   @Override
   public URL getURL() {
-    return Thread.currentThread().getContextClassLoader().getResource(path);
+    return Thread.currentThread().getContextClassLoader().getResource(path.startsWith("/") ? path.substring(1) : path);
   }
 }
