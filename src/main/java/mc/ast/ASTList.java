@@ -27,10 +27,6 @@ public abstract class ASTList<E extends ASTNode> extends ASTCNode implements Lis
     this.strictlyOrdered = strictlyOrdered;
   }
 
-  public boolean isStrictlyOrdered() {
-    return strictlyOrdered;
-  }
-
   public abstract ASTList<E> deepClone();
 
   /**

@@ -140,12 +140,6 @@ public class TypesLexer extends MC_CharScanner implements TypesParserTokenTypes,
     }
   }
 
-  private Token makeToken(int ttype, java.lang.String text) {
-    Token token = makeToken(ttype);
-    token.setText(text);
-    return token;
-  }
-
   /**
    * Reads a number and answers its token type: hexadecimal ("0x1F"), octal ("017") or decimal
    * digits give Num_Int, or Num_Long with the suffix l or L; a fraction (".5", "1.", "1.5"), an
@@ -277,42 +271,5 @@ public class TypesLexer extends MC_CharScanner implements TypesParserTokenTypes,
     else {
       throw new NoViableAltForCharException(c, getFilename(), getLine(), getColumn());
     }
-  }
-
-  /**
-   * Skips white space and counts the lines; "\r\n" is one line break.
-   */
-  protected void mWS() throws CharStreamException {
-    for (char c = LA(1); c == ' ' || c == '\t' || c == '\f' || c == '\r' || c == '\n'; c = LA(1)) {
-      consume();
-      if (c == '\n' || (c == '\r' && LA(1) != '\n')) {
-        newline();
-      }
-    }
-  }
-
-  /**
-   * Skips a "//" comment up to the end of the line, or a "/* ... *&#47;" comment.
-   */
-  protected void mCOMMENT() throws RecognitionException, CharStreamException {
-    match('/');
-    if (LA(1) == '/') {
-      while (LA(1) != '\n' && LA(1) != '\r' && LA(1) != EOF_CHAR) {
-        consume();
-      }
-      return;
-    }
-    match('*');
-    while (!(LA(1) == '*' && LA(2) == '/')) {
-      char c = LA(1);
-      if (c == EOF_CHAR) {
-        throw new NoViableAltForCharException(c, getFilename(), getLine(), getColumn());
-      }
-      consume();
-      if (c == '\n' || (c == '\r' && LA(1) != '\n')) {
-        newline();
-      }
-    }
-    match("*/");
   }
 }
