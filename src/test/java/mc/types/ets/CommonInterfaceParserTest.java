@@ -110,6 +110,14 @@ public class CommonInterfaceParserTest {
   }
 
   @Test
+  public void everyAlternativeSetsTheEndPosition() throws Exception {
+    assertEquals(6, CommonInterfaceReferenceTypeMCConcreteParser.createSimpleParser(in("+a(B)")).parse()
+        .get_SourcePositionEnd().getColumn());
+    assertEquals(2, CommonInterfaceCardinalityValueMCConcreteParser.createSimpleParser(in("*")).parse()
+        .get_SourcePositionEnd().getColumn());
+  }
+
+  @Test
   public void parsesFromFileAndSkipsComments() throws Exception {
     File file = tmp.newFile("name.txt");
     Files.write(file.toPath(), "// a name\n  a . /* dotted */\n b".getBytes());

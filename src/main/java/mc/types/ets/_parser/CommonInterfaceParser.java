@@ -509,15 +509,15 @@ public class CommonInterfaceParser extends MC_LLkParser implements CommonInterfa
 				if ( inputState.guessing==0 ) {
 					node.setWildCardType( true );
 				}
-				if( inputState.guessing==0 ) {
-					node.set_SourcePositionEnd(computeEndPosition(LT(0)));
-				}
 				break;
 			}
 			default:
 			{
 				throw new NoViableAltException(LT(1), getFilename());
 			}
+			}
+			if( inputState.guessing==0 ) {
+				node.set_SourcePositionEnd(computeEndPosition(LT(0)));
 			}
 		}
 		catch (RecognitionException ex) {
@@ -822,9 +822,6 @@ public class CommonInterfaceParser extends MC_LLkParser implements CommonInterfa
 				if ( inputState.guessing==0 ) {
 					node.setNUMBER( convertNUMBER(n) );
 				}
-				if( inputState.guessing==0 ) {
-					node.set_SourcePositionEnd(computeEndPosition(LT(0)));
-				}
 				break;
 			}
 			case STAR:
@@ -839,6 +836,9 @@ public class CommonInterfaceParser extends MC_LLkParser implements CommonInterfa
 			{
 				throw new NoViableAltException(LT(1), getFilename());
 			}
+			}
+			if( inputState.guessing==0 ) {
+				node.set_SourcePositionEnd(computeEndPosition(LT(0)));
 			}
 		}
 		catch (RecognitionException ex) {
