@@ -1,6 +1,7 @@
 package mc.ident;
 
 import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 
 import com.google.common.base.Throwables;
 
@@ -30,7 +31,10 @@ public class IdentVisitor implements IVisitor {
   public void visit(ASTNode node) {
     for (Class<?> c = node.getClass(); c != Object.class; c = c.getSuperclass()) {
       try {
-        getClass().getMethod("visit", c).invoke(this, node);
+        Method visit = getClass().getMethod("visit", c);
+        // an overload of a subclass that is not public, e.g. an anonymous one, is callable too
+        visit.setAccessible(true);
+        visit.invoke(this, node);
         return;
       }
       catch (NoSuchMethodException e) {

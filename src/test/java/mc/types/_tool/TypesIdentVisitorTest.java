@@ -12,6 +12,7 @@ import org.junit.Test;
 
 import mc.ast.ASTNode;
 import mc.ident.IdentVisitorClient;
+import mc.types._ast.ASTQualifiedName;
 import mc.types._ast.ASTTypeList;
 import mc.types._ast.ASTTypeVariableDeclarationList;
 import mc.types._ast.TypesNodeFactory;
@@ -51,5 +52,16 @@ public class TypesIdentVisitorTest {
     new TypesIdentVisitor().run(client, root);
     assertEquals(Arrays.asList("ASTTypeVariableDeclaration.name=T", "ASTSimpleReferenceType.name=[Number]",
         "ASTQualifiedName.parts=[a, b]"), reported);
+  }
+
+  @Test
+  public void callsTheHooksOfAnAnonymousSubclass() {
+    root = TypesNodeFactory.createASTQualifiedName(Arrays.asList("a", "b"));
+    new TypesIdentVisitor() {
+      public void visit(ASTQualifiedName node) {
+        reported.add("hook " + node.getParts());
+      }
+    }.run(client, root);
+    assertEquals(Arrays.asList("hook [a, b]"), reported);
   }
 }
