@@ -135,8 +135,7 @@ public class TemplateOperator {
     this.refactorizer = refactorizer;
     this.templatename = templatename;
     // currPackage is fixed here from the name given at construction. setTemplatename does not
-    // change it, so unqualified names keep resolving against this package even after a call
-    // renames the operator.
+    // change it.
     this.currPackage = NameHelper.getQualifier(templatename);
     this.parent = parent;
     this.tracing = tracing;
@@ -938,11 +937,8 @@ public class TemplateOperator {
         parentName = null;
     }
     
-    // After the call this operator carries the called template's qualified name. Later messages
-    // and "(used in ...)" texts use it, while currPackage stays as it was.
-    setTemplatename(templatename);
     GenLogger.logTemplateEnd(templatename, ast);
-    // Called again so the logger is updated with the renamed operator.
+    // Called again so the logger is updated with this operator, which is current again.
     GenLogger.updateTemplateOperator(this);
     
     return ret;
