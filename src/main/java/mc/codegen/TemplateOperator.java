@@ -517,7 +517,7 @@ public class TemplateOperator {
 
     // Always builds a new list, so a collection stored earlier is not modified. Example: current
     // [x] and value [y, z] store [x, y, z] and log 3; current x and value y store [x, y] and log
-    // 1.
+    // 2.
     if(currentValue != null){      
       Collection<Object> newValue = new ArrayList<Object>();
       
@@ -532,7 +532,7 @@ public class TemplateOperator {
         GenLogger.logAddValue(name, value, newValue.size());
       }else{
         newValue.add(value);
-        GenLogger.logAddValue(name, value, 1);
+        GenLogger.logAddValue(name, value, newValue.size());
       }
       
       setValue(name, newValue);

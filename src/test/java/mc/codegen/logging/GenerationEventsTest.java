@@ -96,6 +96,11 @@ public class GenerationEventsTest {
     }
 
     @Override
+    public void logAddValue(String name, Object value, int size) {
+      events.add("addValue " + name + " " + size);
+    }
+
+    @Override
     public void logError(String message) {
       events.add("error " + message);
     }
@@ -162,10 +167,11 @@ public class GenerationEventsTest {
     Recorder recorder = new Recorder();
     GenLogger.register(recorder);
     String yes = Yes.class.getName();
-    generate("<#if op.callCalculator(\"" + yes + "\")>Y</#if>${op.includeTemplates(\"a.Inc\", ast)}"
+    generate("${op.setValue(\"v\", \"a\")}${op.addValue(\"v\", \"b\")}"
+        + "<#if op.callCalculator(\"" + yes + "\")>Y</#if>${op.includeTemplates(\"a.Inc\", ast)}"
         + "${op.includeTemplates(\"a.Missing\", ast)}${op.callTemplate(\"a.File\", \"p.q.\" + ast.name, ast)}", "m.Foo");
 
-    assertEquals(List.of("modelStart m.Foo", "call a.Main", "start a.Main",
+    assertEquals(List.of("modelStart m.Foo", "call a.Main", "start a.Main", "addValue v 2",
         "calculatorStart " + yes, "calculatorEnd " + yes + " true",
         "include a.Inc", "start a.Inc", "end a.Inc",
         "include a.Missing", "start a.Missing", "error 0xA0127 Missing template \"a.Missing\" (used in a.Main)", "end a.Missing",
