@@ -189,12 +189,13 @@ public class GenerationEventsTest {
       logger.setOutputDir(tmp.getRoot().getPath());
       GenLogger.register(logger);
     }
-    generate("${op.includeTemplates(\"a.Inc\", ast)}${op.callTemplate(\"a.File\", \"p.q.\" + ast.name, ast)}", "m.Foo", "n.Foo");
+    generate("${op.includeTemplates(\"a.Inc\", ast)}${op.callTemplate(\"a.File\", \"p.q.\" + ast.name, ast)}"
+        + "${op.callTemplate(\"a.File\", \"r.q.\" + ast.name, ast)}", "m.Foo", "n.Foo");
 
     String graph = read("all.gv");
     assertTrue(graph, graph.startsWith("digraph {") && graph.trim().endsWith("}"));
     for (String line : List.of("Model_m_Foo [label=\"Foo (ci)\"];", "Template_a_Main [label=\"Main (.ftl)\"];",
-        "File_p_q_Foo [label=\"Foo (java)\"];", "subgraph cluster_2_q {", "Model_m_Foo -> Template_a_Main;", "Model_n_Foo -> Template_a_Main;",
+        "File_p_q_Foo [label=\"Foo (java)\"];", "subgraph cluster_2_p_q {", "subgraph cluster_2_r_q {", "Model_m_Foo -> Template_a_Main;", "Model_n_Foo -> Template_a_Main;",
         "Template_a_Main -> Template_a_Inc;", "Template_a_Main -> Template_a_File;", "Template_a_File -> File_p_q_Foo;")) {
       assertTrue(line, graph.contains(line));
     }

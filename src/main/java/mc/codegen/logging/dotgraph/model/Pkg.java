@@ -15,6 +15,9 @@ public class Pkg {
   /** Package name */
   protected String name;
 
+  /** Qualified package name with underscores for dots, e.g. _a_b for a.b; empty for the root */
+  protected String path = "";
+
   /** List of sub packages */
   protected Map<String, Pkg> subPkgs = new HashMap<String, Pkg>();
 
@@ -40,6 +43,7 @@ public class Pkg {
     if ( subPkg == null ) {
       // Missing packages are created on the way, each one level deeper than its parent.
       subPkg = new Pkg( parts[0], level + 1 );
+      subPkg.path = path + "_" + parts[0];
       subPkgs.put( parts[0], subPkg );
     }
 
@@ -65,9 +69,9 @@ public class Pkg {
   public void print( PrintWriter o ) {
     // Each of the level NUL chars becomes two spaces, e.g. level 2 gives four spaces of indent.
     String space = new String( new char[level] ).replace( "\0", "  " );
-    // The cluster_ prefix makes dot draw a box. The level in the id keeps same-named packages at
-    // different depths apart, e.g. cluster_2_b.
-    o.println( space + "subgraph cluster_" + level + "_" + name + " {" );
+    // The cluster_ prefix makes dot draw a box. The qualified path in the id keeps same-named
+    // packages under different parents apart, e.g. cluster_2_a_b.
+    o.println( space + "subgraph cluster_" + level + path + " {" );
     o.println( space + "  label = \"" + name + "\";" );
     o.println( space + "  labeljust = l;" );
     for ( Pkg subPkg : subPkgs.values() ) {
