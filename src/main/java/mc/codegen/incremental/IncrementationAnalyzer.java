@@ -67,9 +67,13 @@ public abstract class IncrementationAnalyzer {
     if (debugMonticoreParams != null) {
       for (String[] params : debugMonticoreParams) {
         for (String param : params) {
-          // Each name must match a constant exactly, since valueOf throws IllegalArgumentException
-          // for an unknown name and aborts initialization before a logger is registered.
-          ErrorCodeIncrementationAnalyzer errorCode = ErrorCodeIncrementationAnalyzer.valueOf(param);
+          // A name that matches no constant exactly is ignored.
+          ErrorCodeIncrementationAnalyzer errorCode = null;
+          try {
+            errorCode = ErrorCodeIncrementationAnalyzer.valueOf(param);
+          } catch (IllegalArgumentException e) {
+            // unknown code name
+          }
           if (errorCode != null) {
             errorCodes.remove(errorCode);
           }
