@@ -69,10 +69,12 @@ public class ASTTypeArguments extends ASTCNode implements
   public ASTTypeArguments deepClone(ASTTypeArguments result)
   {
     super.deepClone(result);
-    // If this node's list is null, the clone keeps the empty list created by _construct, and the
-    // two are then not deepEquals.
+    // A null list stays null in the clone, in place of the empty list created by _construct.
     if (this.typeArguments != null) {
       result.setTypeArguments(this.typeArguments.deepClone());
+    }
+    else {
+      result.setTypeArguments(null);
     }
     return result;
   }

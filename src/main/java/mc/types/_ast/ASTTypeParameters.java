@@ -72,6 +72,8 @@ public class ASTTypeParameters extends ASTCNode  implements TypesBaseInterface
 		// the clone.
 		if (this.typeVariableDeclarations != null)
 			result.setTypeVariableDeclarations(this.typeVariableDeclarations.deepClone());
+		else
+			result.setTypeVariableDeclarations(null);
 	
 		return result;
 	}

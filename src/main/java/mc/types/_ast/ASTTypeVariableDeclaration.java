@@ -88,6 +88,8 @@ public class ASTTypeVariableDeclaration extends ASTCNode  implements TypesBaseIn
 		result.name = this.name;
 		if (this.upperBounds != null)
 			result.setUpperBounds(this.upperBounds.deepClone());
+		else
+			result.setUpperBounds(null);
 	
 		return result;
 	}

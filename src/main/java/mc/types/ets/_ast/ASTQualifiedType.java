@@ -86,8 +86,8 @@ setReferenceTypes(referenceTypes);
     }
         
     /**
-     * The empty list made by _construct is replaced by a clone of this list. If this list is null,
-     * the copy keeps the empty list, so it does not deep-equal this node.
+     * The empty list made by _construct is replaced by a clone of this list, or by null if this
+     * list is null.
      */
     public ASTQualifiedType deepClone(ASTQualifiedType result) {
         super.deepClone(result);
@@ -96,6 +96,8 @@ setReferenceTypes(referenceTypes);
         }
         if (this.referenceTypes != null) {
             result.setReferenceTypes(this.referenceTypes.deepClone());
+        } else {
+            result.setReferenceTypes(null);
         }
         return result;
     }

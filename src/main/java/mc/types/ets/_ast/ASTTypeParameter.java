@@ -137,6 +137,9 @@ public class ASTTypeParameter extends ASTCNode  implements CommonInterfaceBaseIn
     if (qualifiedType != null) {
       result.setQualifiedType(qualifiedType.deepClone());
     }
+    else {
+      result.setQualifiedType(null);
+    }
     return result;
   }
 
