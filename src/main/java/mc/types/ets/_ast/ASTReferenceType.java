@@ -164,7 +164,7 @@ public class ASTReferenceType extends ASTCNode  implements CommonInterfaceBaseIn
    * @generated
    */
   public ASTReferenceType deepClone() {
-    return (ASTReferenceType) deepClone(_construct());
+    return deepClone(_construct());
   }
 
   /**

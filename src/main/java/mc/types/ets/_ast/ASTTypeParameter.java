@@ -122,7 +122,7 @@ public class ASTTypeParameter extends ASTCNode  implements CommonInterfaceBaseIn
    * @generated
    */
   public ASTTypeParameter deepClone() {
-    return (ASTTypeParameter) deepClone(_construct());
+    return deepClone(_construct());
   }
 
   /**
