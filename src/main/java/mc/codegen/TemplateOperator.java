@@ -890,7 +890,7 @@ public class TemplateOperator {
 
       if(t != null){
         // Copy the data
-        SimpleHash d =  SimpleHashFactory.getInstance().createSimpeHash(data.toMap());
+        SimpleHash d =  SimpleHashFactory.getInstance().createSimpleHash(data.toMap());
         // "ast" and "op" are set before additionalData is merged, so entries in additionalData
         // with those keys replace them.
         d.put("ast", ast);

@@ -29,7 +29,7 @@ public class SimpleHashFactory {
    * A new hash holding the given variables.
    */
   @SuppressWarnings("rawtypes")
-  public SimpleHash createSimpeHash(Map data) {
+  public SimpleHash createSimpleHash(Map data) {
     return new SimpleHash(data, wrapper);
   }
 }
