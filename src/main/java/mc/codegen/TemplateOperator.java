@@ -725,9 +725,7 @@ public class TemplateOperator {
     if(fileextension.startsWith("."))
       fileextension = fileextension.substring(1);
     
-    String templatename = name;
-    
-    templatename = completeQualifiedName(templatename);
+    String templatename = completeQualifiedName(name);
     
     /*
      * logging-informations related to handle template-changes  
@@ -870,9 +868,7 @@ public class TemplateOperator {
   public StringBuilder callTemplateWithParam(String name, ASTNode ast, Map<String, Object> additionalData) {
     // Runs the template on a child operator with copied variables. Errors are reported and an
     // empty builder is returned.
-    String templatename = name;
-    
-    templatename = completeQualifiedName(templatename);
+    String templatename = completeQualifiedName(name);
     logTemplateCallOrInclude(templatename, ast);
     
     GenLogger.logTemplateStart(templatename, ast);
